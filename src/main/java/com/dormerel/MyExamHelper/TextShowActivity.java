@@ -87,14 +87,14 @@ public class TextShowActivity extends Activity {
 		.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dif, int whichButton) {
-				// Only the confirm button saves the choice. Cancel leaves the preview background
-				// showing until the activity is recreated.
+				// Only the confirm button saves the choice. Cancel puts the saved background back.
 				pref.edit().putInt(BCconstant.PREF_BG_ID, bgResId).commit();
 			}
 		})
 		.setNegativeButton("取消", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dif, int whichButton) {
+				layout.setBackgroundResource(pref.getInt(BCconstant.PREF_BG_ID, R.drawable.show_view_bg01));
 			}
 		})
 		.create();
