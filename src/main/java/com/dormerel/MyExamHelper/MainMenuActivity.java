@@ -227,10 +227,10 @@ public class MainMenuActivity extends Activity implements
 		public View getView(int position, View view, ViewGroup parent) {
 			if (view == null) {
 				view = inflater.inflate(R.layout.main_grid_item, null);
-				ImageView bookIv = (ImageView) view
-						.findViewById(R.id.main_grid_item_book);
-				bookIv.setBackgroundResource(chineseResId + position);
 			}
+			ImageView bookIv = (ImageView) view
+					.findViewById(R.id.main_grid_item_book);
+			bookIv.setBackgroundResource(chineseResId + position);
 			return view;
 		}
 	}

@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.view.KeyEvent;
+import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
@@ -40,6 +41,9 @@ public class MainMenuActivityTest {
 			ImageView book = (ImageView) grid.getChildAt(i).findViewById(R.id.main_grid_item_book);
 			assertEquals(R.drawable.course01_chinese + i, shadowOf(book.getBackground()).getCreatedFromResId());
 		}
+		View recycled = grid.getAdapter().getView(4, grid.getChildAt(0), grid);
+		ImageView recycledBook = (ImageView) recycled.findViewById(R.id.main_grid_item_book);
+		assertEquals(R.drawable.course01_chinese + 4, shadowOf(recycledBook.getBackground()).getCreatedFromResId());
 		assertEquals(activity.getString(R.string.updatestr), message(latestDialog()));
 		assertEquals(1, ShadowDialog.getShownDialogs().size());
 
