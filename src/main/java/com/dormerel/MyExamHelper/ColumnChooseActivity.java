@@ -62,7 +62,7 @@ public class ColumnChooseActivity extends Activity implements
 
 		// 设计栏目标题（标题图片资源按课程序号依次排列）
 		ImageView titleView = (ImageView) findViewById(R.id.unit_view_title);
-		titleView.setBackgroundResource(2130837504 + courseIndex);
+		titleView.setBackgroundResource(R.drawable.choose_view_title_bg01 + courseIndex);
 	}
 
 	@Override
