@@ -59,13 +59,13 @@ public class TextShowActivity extends Activity {
 		}
 	}
 	public void createBgSetDialog() {
-		View vibrateSetView = LayoutInflater.from(TextShowActivity.this).inflate(R.layout.bg_choose_dialog, null);
-		RadioGroup rg = (RadioGroup)vibrateSetView.findViewById(R.id.text_show_view_radio_group);
+		View bgChooseView = LayoutInflater.from(TextShowActivity.this).inflate(R.layout.bg_choose_dialog, null);
+		RadioGroup rg = (RadioGroup)bgChooseView.findViewById(R.id.text_show_view_radio_group);
 		int id = pref.getInt(BCconstant.PREF_BG_ID, R.drawable.show_view_bg01);
 		bgResId = id;
 		// 背景图片与单选按钮的id按相同顺序连续排列
 		int value = id - R.drawable.show_view_bg01;
-		((RadioButton)vibrateSetView.findViewById(R.id.text_show_radio_button01+value)).setChecked(true);
+		((RadioButton)bgChooseView.findViewById(R.id.text_show_radio_button01+value)).setChecked(true);
 		rg.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
 			@Override
 			public void onCheckedChanged(RadioGroup rgroup, int checkedId) {
@@ -83,7 +83,7 @@ public class TextShowActivity extends Activity {
 		});
 		AlertDialog dlg = new AlertDialog.Builder(TextShowActivity.this)
 		.setTitle("背景颜色设置")
-		.setView(vibrateSetView)
+		.setView(bgChooseView)
 		.setPositiveButton("确定", new DialogInterface.OnClickListener() {
 			@Override
 			public void onClick(DialogInterface dif, int whichButton) {
