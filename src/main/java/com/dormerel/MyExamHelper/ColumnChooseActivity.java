@@ -113,7 +113,7 @@ public class ColumnChooseActivity extends Activity implements
 	 * 
 	 */
 	class UnitListAdapter extends BaseAdapter {
-		// 步骤1:设置layout ID
+		// 设置layout ID
 		private int itemViewId = R.layout.column_choose_list_item;
 		private int itemTextId = R.id.unit_list_item_unit_text;
 		private int drawable_bg_id = R.drawable.player_list_bg;
@@ -132,12 +132,12 @@ public class ColumnChooseActivity extends Activity implements
 
 		public View getView(int position, View convertView, ViewGroup parent) {
 			if (convertView == null) {
-				// 步骤2:得到inflater
+				// 得到inflater
 				LayoutInflater inflater = getLayoutInflater();
-				// 步骤3:创建itemView
+				// 创建itemView
 				convertView = inflater.inflate(itemViewId, parent, false);
 			}
-			// 步骤4:填充数据项
+			// 填充数据项
 			// 单元行背景
 			convertView.setBackgroundResource(drawable_bg_id);
 			// 单元行文字
