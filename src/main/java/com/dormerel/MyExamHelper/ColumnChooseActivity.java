@@ -36,7 +36,7 @@ public class ColumnChooseActivity extends Activity implements
 
 		// 得到先前界面传递过来的信息
 		Intent recievedIntent = getIntent();
-		courseIndex = recievedIntent.getExtras().getInt("courseIndex");
+		courseIndex = recievedIntent.getExtras().getInt(BCconstant.EXTRA_COURSE_INDEX);
 
 		// 主要完成栏目数目的显示
 		columnTitleList = new ArrayList<String>();
@@ -58,7 +58,7 @@ public class ColumnChooseActivity extends Activity implements
 				gotoTextShowActivity(position);
 			}
 		});
-		pref = getSharedPreferences("exam_helper_pref_name", MODE_PRIVATE);
+		pref = getSharedPreferences(BCconstant.PREF_NAME, MODE_PRIVATE);
 
 		// 设计栏目标题（标题图片资源按课程序号依次排列）
 		ImageView titleView = (ImageView) findViewById(R.id.unit_view_title);
@@ -75,8 +75,8 @@ public class ColumnChooseActivity extends Activity implements
 	public void gotoTextShowActivity(int index) {
 		Intent intent = new Intent();
 		intent.setClass(this, TextShowActivity.class);
-		intent.putExtra("courseIndex", courseIndex);
-		intent.putExtra("columnIndex", index);
+		intent.putExtra(BCconstant.EXTRA_COURSE_INDEX, courseIndex);
+		intent.putExtra(BCconstant.EXTRA_COLUMN_INDEX, index);
 		startActivity(intent);
 	}
 

@@ -20,6 +20,7 @@ import android.widget.BaseAdapter;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import com.dormerel.common.BCconstant;
 import com.waps.AppConnect;
 
 public class MainMenuActivity extends Activity implements
@@ -58,15 +59,15 @@ public class MainMenuActivity extends Activity implements
 		AppConnect.getInstance(this).setAdViewClassName(
 				"com.dormerel.MyExamHelper.TempView");
 
-		pref = getSharedPreferences("exam_helper_pref_name", MODE_PRIVATE);
-		if (pref.getBoolean("first_use", true)) {
+		pref = getSharedPreferences(BCconstant.PREF_NAME, MODE_PRIVATE);
+		if (pref.getBoolean(BCconstant.PREF_FIRST_USE, true)) {
 			createOrdinaryDialog(getResources().getString(R.string.updatestr));
-			pref.edit().putBoolean("first_use", false).commit();
-			pref.edit().putBoolean("update02", false).commit();
+			pref.edit().putBoolean(BCconstant.PREF_FIRST_USE, false).commit();
+			pref.edit().putBoolean(BCconstant.UPDATE_02, false).commit();
 		}
-		if (pref.getBoolean("update02", true)) {
+		if (pref.getBoolean(BCconstant.UPDATE_02, true)) {
 			createUpdateTipDialog();
-			pref.edit().putBoolean("update02", false).commit();
+			pref.edit().putBoolean(BCconstant.UPDATE_02, false).commit();
 		}
 
 		new Thread(new Runnable() {
@@ -84,7 +85,7 @@ public class MainMenuActivity extends Activity implements
 	public void gotoColumnChooseActivity(int index) {
 		Intent intent = new Intent();
 		intent.setClass(this, ColumnChooseActivity.class);
-		intent.putExtra("courseIndex", index);
+		intent.putExtra(BCconstant.EXTRA_COURSE_INDEX, index);
 		startActivity(intent);
 	}
 

@@ -34,8 +34,8 @@ public class TextShowActivity extends Activity {
 		
 		pref = getSharedPreferences(BCconstant.PREF_NAME, MODE_PRIVATE);
 		// Both extras must be present. getExtras fails on an intent that carries no extras.
-		columnIndex = getIntent().getExtras().getInt("columnIndex");
-		courseIndex = getIntent().getExtras().getInt("courseIndex");
+		columnIndex = getIntent().getExtras().getInt(BCconstant.EXTRA_COLUMN_INDEX);
+		courseIndex = getIntent().getExtras().getInt(BCconstant.EXTRA_COURSE_INDEX);
 		
 		TextView textView = (TextView)findViewById(R.id.text_show_view_text);
 		layout = (RelativeLayout)findViewById(R.id.text_show_view_layout);
